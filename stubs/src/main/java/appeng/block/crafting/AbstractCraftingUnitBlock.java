@@ -1,0 +1,13 @@
+package appeng.block.crafting;
+
+import appeng.block.AEBaseEntityBlock;
+import appeng.blockentity.crafting.CraftingBlockEntity;
+
+/** Stand-in for AE2's crafting unit block, concrete here so the host can make units of any type. */
+public class AbstractCraftingUnitBlock<T extends CraftingBlockEntity> extends AEBaseEntityBlock<T> {
+    public final ICraftingUnitType type;
+
+    public AbstractCraftingUnitBlock(ICraftingUnitType type) {
+        this.type = type;
+    }
+}

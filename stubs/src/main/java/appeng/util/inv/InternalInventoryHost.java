@@ -1,0 +1,8 @@
+package appeng.util.inv;
+
+import appeng.api.inventories.InternalInventory;
+
+/** Stand-in for AE2's owner of an inventory, told of each slot change. */
+public interface InternalInventoryHost {
+    void onChangeInventory(InternalInventory inventory, int slot);
+}

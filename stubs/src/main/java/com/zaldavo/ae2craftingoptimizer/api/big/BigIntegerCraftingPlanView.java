@@ -1,0 +1,10 @@
+package com.zaldavo.ae2craftingoptimizer.api.big;
+
+import java.math.BigInteger;
+
+/** Stand-in for the crafting optimizer's exact view of a plan, written from the mod's calls. */
+public interface BigIntegerCraftingPlanView {
+    boolean simulation();
+
+    BigInteger exactBytes();
+}

@@ -1,0 +1,90 @@
+package dev.beecube31.crazyae2.common.tile.networking;
+
+import appeng.api.inventories.InternalInventory;
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.block.crafting.AbstractCraftingUnitBlock;
+import appeng.block.crafting.ICraftingUnitType;
+import appeng.blockentity.crafting.CraftingBlockEntity;
+import appeng.me.cluster.implementations.CraftingCPUCluster;
+import appeng.util.inv.AppEngInternalInventory;
+import appeng.util.inv.InternalInventoryHost;
+
+import dev.beecube31.crazyae2.common.block.crafting.BlockCraftingUnitsCombiner;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Stand-in for CrazyAE2's combiner: 12 accelerator and 12 storage slots of crafting units, whose
+ * threads and storage it sums as longs (the storage sum can wrap) and adds to its CPU.
+ */
+public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements InternalInventoryHost {
+    private final AppEngInternalInventory acceleratorsInv = new AppEngInternalInventory(this, 12,
+            stack -> unitTypeOf(stack) != null && unitTypeOf(stack).getAcceleratorThreads() > 0);
+    private final AppEngInternalInventory storageInv = new AppEngInternalInventory(this, 12,
+            stack -> unitTypeOf(stack) != null && unitTypeOf(stack).getStorageBytes() > 0);
+    private long storageBytes;
+    private int acceleratorThreads;
+    private boolean recalculate = true;
+
+    public TileCraftingUnitsCombiner(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
+    public AppEngInternalInventory getAcceleratorsInv() { return acceleratorsInv; }
+    public AppEngInternalInventory getStorageInv() { return storageInv; }
+    @Override public void onChangeInventory(InternalInventory inventory, int slot) { recalculate = true; }
+
+    /** The unit type of a crafting unit item; null for anything else, the combiner included. */
+    public static ICraftingUnitType unitTypeOf(ItemStack stack) {
+        return stack.m_41720_() instanceof BlockItem item && item.m_40614_() instanceof AbstractCraftingUnitBlock<?> unit
+                && !(unit instanceof BlockCraftingUnitsCombiner) ? unit.type : null;
+    }
+
+    private void recalculate() {
+        storageBytes = 0L;
+        acceleratorThreads = 0;
+        for (ItemStack stack : storageInv) storageBytes += unitTypeOf(stack).getStorageBytes() * stack.m_41613_();
+        for (ItemStack stack : acceleratorsInv) acceleratorThreads += unitTypeOf(stack).getAcceleratorThreads() * stack.m_41613_();
+        recalculate = false;
+    }
+
+    @Override
+    public long getStorageBytes() {
+        if (recalculate) recalculate();
+        return storageBytes;
+    }
+
+    @Override
+    public int getAcceleratorThreads() {
+        if (recalculate) recalculate();
+        return acceleratorThreads;
+    }
+
+    /** A changed sum rebuilds the CPU at once. */
+    public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+        if (recalculate) {
+            long bytes = storageBytes;
+            int threads = acceleratorThreads;
+            recalculate();
+            if (bytes != storageBytes || threads != acceleratorThreads) rebuildCluster(true);
+        }
+        return TickRateModulation.SAME;
+    }
+
+    /** Forms the CPU anew from the same members, so each one's storage is read again. */
+    public void rebuildCluster(boolean force) {
+        CraftingCPUCluster old = getCluster();
+        if (old != null) old.getBlockEntities().forEachRemaining(new CraftingCPUCluster()::addBlockEntity);
+    }
+
+    @Override
+    public void loadTag(CompoundTag data) {
+        super.loadTag(data);
+        acceleratorsInv.readFromNBT(data, "accelerators");
+        storageInv.readFromNBT(data, "storage");
+        recalculate = true;
+    }
+}

@@ -1,0 +1,9 @@
+package net.minecraft.world;
+
+/** Stand-in for the game's interaction results. */
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS;
+
+    /** The client swings the arm; the server only consumes. */
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+}

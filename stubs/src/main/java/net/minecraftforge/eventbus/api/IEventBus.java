@@ -1,0 +1,13 @@
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+/** Stand-in for Forge's event bus interface. */
+public interface IEventBus {
+    <T extends Event> void addListener(Consumer<T> listener);
+
+    /** Registers the static @SubscribeEvent methods of a class. */
+    void register(Object target);
+
+    boolean post(Event event);
+}
