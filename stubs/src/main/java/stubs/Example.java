@@ -19,14 +19,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/**
- * The example: starts the host with the mod (arguments other than BYTESxCOUNT are optional mod
- * ids), fills a placed combiner with those units, opens it as a player on the server, hovers the
- * screen's storage sprite, then forms a crafting CPU from the combiner.
- */
+/** The example: a combiner of the units BYTESxCOUNT, opened, its storage sprite hovered, then a CPU of it. Other arguments are optional mods. */
 public final class Example {
     public static void main(String[] args) throws Exception {
         List<String> mods = new ArrayList<>();
@@ -35,26 +30,22 @@ public final class Example {
         String modId = Host.start(mods.toArray(String[]::new));
         Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(modId, "big_integer_combiner"));
         Level level = new Level(false);
-        BlockPos pos = new BlockPos(0, 64, 0);
-        TileCraftingUnitsCombiner combiner = (TileCraftingUnitsCombiner) level.setBlock(pos, block);
+        TileCraftingUnitsCombiner combiner = (TileCraftingUnitsCombiner) level.setBlock(BlockPos.f_121853_, block);
         for (int slot = 0; slot < units.size(); slot++) {
             String[] unit = units.get(slot).split("x");
             combiner.getStorageInv().setItemDirect(slot, new ItemStack(Host.unit(new BigInteger(unit[0]), 0), Integer.parseInt(unit[1])));
         }
-
         Player player = new Player(level);
-        System.out.println("right-click: " + block.m_6227_(block.m_49966_(), level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult()));
+        System.out.println("right-click: " + block.m_6227_(block.m_49966_(), level, BlockPos.f_121853_, player, InteractionHand.MAIN_HAND, null));
         player.f_36096_.m_38946_();
         AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) MenuScreens.create(player.f_36096_, player.m_150109_(), Component.m_237113_(""));
         screen.init(427, 240);
         GuiGraphics graphics = new GuiGraphics();
         screen.m_88315_(graphics, screen.getGuiLeft() + 30, screen.getGuiTop() + 80, 0.0F);
-        System.out.println("storage sprite tooltip:");
-        graphics.tooltip.forEach(line -> System.out.println("  " + line.getString()));
-
+        graphics.tooltip.forEach(line -> System.out.println("tooltip: " + line.getString()));
         CraftingCPUCluster cpu = new CraftingCPUCluster();
         cpu.addBlockEntity(combiner);
-        System.out.println("CPU name: " + (cpu.getName() == null ? null : cpu.getName().getString()));
+        System.out.println("CPU name: " + (cpu.getName() == null ? "" : cpu.getName().getString()));
         System.out.println("CPU available storage: " + cpu.getAvailableStorage());
         System.out.println("CPU exact capacity: " + cpu.getClass().getMethod("ccb$getExactStorageCapacity").invoke(cpu));
     }

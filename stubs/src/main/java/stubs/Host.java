@@ -13,9 +13,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.world.item.BlockItem;
@@ -36,30 +33,18 @@ import org.objectweb.asm.tree.ClassNode;
 import stubs.quantum.QuantumStorageBlock;
 
 /**
- * Stand-in for Forge's loading of a client: finds the mod by its META-INF/mods.toml, constructs its
- * {@code @Mod} class in its loading context, subscribes its client mod-bus subscribers, fires the
- * registries in Forge's order, then client setup, and runs the work enqueued there.
+ * Stand-in for Forge's start of a client: the mod beside its mods.toml is constructed in its loading
+ * context, its client mod-bus subscribers registered, the registries fired in order, then client setup.
  */
 public final class Host {
     /** Starts the mod beside the optional mods named; gives the mod's id. */
-    public static String start(String... optionalModIds) throws IOException, URISyntaxException, ClassNotFoundException {
-        Path root = Path.of(ClassLoader.getSystemResource("META-INF/mods.toml").toURI()).getParent().getParent();
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(root.resolve("META-INF/mods.toml")));
-        if (!modId.find()) throw new IllegalStateException("mods.toml names no mod");
+    public static String start(String... optionalModIds) throws IOException, URISyntaxException, ReflectiveOperationException {
         Arrays.stream(optionalModIds).forEach(id -> ModList.get().add(new FMLModContainer(id)));
-        FMLModContainer mod = new FMLModContainer(modId.group(1));
+        List<Class<?>> annotated = annotatedClasses(Path.of(ClassLoader.getSystemResource("META-INF/mods.toml").toURI()).getParent().getParent());
+        Class<?> modClass = annotated.stream().filter(type -> type.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
+        FMLModContainer mod = new FMLModContainer(modClass.getAnnotation(Mod.class).value());
         ModList.get().add(mod);
-
-        List<Class<?>> annotated = annotatedClasses(root);
-        for (Class<?> type : annotated) {
-            if (type.isAnnotationPresent(Mod.class)) FMLJavaModLoadingContext.construct(mod, () -> {
-                try {
-                    type.getConstructor().newInstance();
-                } catch (ReflectiveOperationException failure) {
-                    throw new IllegalStateException("Cannot construct " + type, failure);
-                }
-            });
-        }
+        FMLJavaModLoadingContext.construct(mod, modClass);
         for (Class<?> type : annotated) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
@@ -73,7 +58,7 @@ public final class Host {
         return mod.getModId();
     }
 
-    /** The classes under the mod's root that carry @Mod or @Mod.EventBusSubscriber, read without loading the others. */
+    /** The mod's classes that carry a Forge mod annotation, read with ASM so that no other class loads. */
     private static List<Class<?>> annotatedClasses(Path root) throws IOException, ClassNotFoundException {
         List<Class<?>> annotated = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -91,13 +76,12 @@ public final class Host {
         return annotated;
     }
 
-    /** A crafting storage unit's item: an AE2 unit of the bytes and threads given or, past the long range, a third-party exact one. */
+    /** A storage unit's item: an AE2 unit of these bytes and threads, or past the long range a third-party one. */
     public static Item unit(BigInteger bytes, int threads) {
         if (bytes.bitLength() >= Long.SIZE) return new BlockItem(new QuantumStorageBlock(bytes, threads), new Item.Properties());
         AbstractCraftingUnitBlock<CraftingBlockEntity> block = new AbstractCraftingUnitBlock<>(new CraftingUnitType(bytes.longValueExact(), threads));
-        AtomicReference<BlockEntityType<CraftingBlockEntity>> type = new AtomicReference<>();
-        type.set(BlockEntityType.Builder.<CraftingBlockEntity>m_155273_((pos, state) -> new CraftingBlockEntity(type.get(), pos, state), block).m_58966_(null));
-        block.setBlockEntity(CraftingBlockEntity.class, type.get(), null, null);
+        block.setBlockEntity(CraftingBlockEntity.class, BlockEntityType.Builder.<CraftingBlockEntity>m_155273_((pos, state) ->
+                new CraftingBlockEntity(null, pos, state), block).m_58966_(null), null, null);
         return new BlockItem(block, new Item.Properties());
     }
 

@@ -5,16 +5,15 @@ import appeng.blockentity.AEBaseBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for AE2's block with an entity: it makes entities of the type bound to it. */
+/** Stand-in for AE2's block making entities of its bound type. */
 public class AEBaseEntityBlock<T extends AEBaseBlockEntity> extends Block implements EntityBlock {
     private BlockEntityType<T> blockEntityType;
 
-    public void setBlockEntity(Class<T> blockEntityClass, BlockEntityType<T> blockEntityType,
-            BlockEntityTicker<T> clientTicker, BlockEntityTicker<T> serverTicker) {
+    /** The stand-in world does not tick. */
+    public void setBlockEntity(Class<T> blockEntityClass, BlockEntityType<T> blockEntityType, Object clientTicker, Object serverTicker) {
         this.blockEntityType = blockEntityType;
     }
 

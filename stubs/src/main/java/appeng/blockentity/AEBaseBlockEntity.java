@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for AE2's base block entity, and its table of the item behind each entity type. */
+/** Stand-in for AE2's base block entity, and the item of each entity type. */
 public class AEBaseBlockEntity extends BlockEntity {
     private static final Map<BlockEntityType<?>, Item> ITEM_BY_TYPE = new ConcurrentHashMap<>();
 

@@ -1,5 +1,5 @@
 package appeng.menu;
 
-/** Stand-in for AE2's slot role; player-side slots trade quick-moves with the others. */
-public record SlotSemantic(String id, boolean playerSide) {
+/** Stand-in for AE2's slot role. */
+public record SlotSemantic(String id) {
 }

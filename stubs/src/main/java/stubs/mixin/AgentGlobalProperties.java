@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
-/** Mixin's global properties, held in a map for the life of the process. */
+/** Mixin's global properties, in a map. */
 @SuppressWarnings("unchecked")
 public final class AgentGlobalProperties implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey { }

@@ -20,7 +20,7 @@ import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-/** The agent's Mixin service: classes and their bytes come from the system class loader. */
+/** The agent's Mixin service over the system class loader. */
 public final class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private static IMixinTransformerFactory transformerFactory;
 

@@ -10,10 +10,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * Stand-in for the game's launcher: a Java agent that boots the real Mixin with the configs named
- * in its argument (comma-separated), then passes each class of the system class loader through it.
- */
+/** Stand-in for the game's launcher: boots the real Mixin with the configs named, and transforms through it. */
 public final class MixinAgent {
     public static void premain(String configs, Instrumentation instrumentation) throws ReflectiveOperationException {
         MixinBootstrap.init();

@@ -11,10 +11,7 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for a crafting storage block of advanced_quantum_engineering: no AE2 crafting unit
- * block, but a public unit type and an entity that gives its exact capacity, as its config sets it.
- */
+/** Stand-in for an advanced_quantum_engineering storage block: a public type, and an entity with an exact capacity. */
 public class QuantumStorageBlock extends Block implements EntityBlock {
     public final ICraftingUnitType type;
     private BigInteger capacity;
@@ -24,7 +21,7 @@ public class QuantumStorageBlock extends Block implements EntityBlock {
         this.type = new CraftingUnitType(capacity.min(BigInteger.valueOf(Long.MAX_VALUE)).longValue(), threads);
     }
 
-    /** What a reload of the mod's config does to the capacity. */
+    /** As a reload of its config does. */
     public void configure(BigInteger capacity) { this.capacity = capacity; }
     @Override public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new Entity(pos, state); }
 

@@ -6,7 +6,7 @@ import java.util.stream.IntStream;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for AE2's slot inventory; iterating it gives its non-empty stacks. */
+/** Stand-in for AE2's inventory; it iterates its non-empty stacks. */
 public interface InternalInventory extends Iterable<ItemStack> {
     int size();
 

@@ -1,5 +1,5 @@
 package appeng.block.crafting;
 
-/** Stand-in for AE2's crafting unit kinds: the host makes them with the bytes and threads it is given. */
+/** Stand-in for AE2's crafting unit kinds, of any bytes and threads. */
 public record CraftingUnitType(long getStorageBytes, int getAcceleratorThreads) implements ICraftingUnitType {
 }

@@ -1,6 +1,6 @@
 package appeng.block.crafting;
 
-/** Stand-in for AE2's kind of crafting unit: the storage and co-processing threads it adds. */
+/** Stand-in for AE2's kind of crafting unit. */
 public interface ICraftingUnitType {
     long getStorageBytes();
 

@@ -8,7 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for AE2's crafting unit entity: its unit block's storage and threads, and its CPU. */
+/** Stand-in for AE2's crafting unit entity: its unit's storage and threads, and its CPU. */
 public class CraftingBlockEntity extends AEBaseBlockEntity {
     private CraftingCPUCluster cluster;
 

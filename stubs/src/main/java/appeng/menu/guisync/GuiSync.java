@@ -3,7 +3,7 @@ package appeng.menu.guisync;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** Stand-in for AE2's marker of a menu field sent to the client; here both share one process. */
+/** Stand-in for AE2's marker of a synced menu field. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface GuiSync {
     int value();

@@ -4,7 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/** Stand-in for AE2's locators: a block entity is found again at its position in the player's level. */
+/** Stand-in for AE2's locators: a block entity by its position in the player's level. */
 public final class MenuLocators {
     private record BlockEntityLocator(BlockPos pos) implements MenuLocator {
         @Override

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for AE2's inventory: fixed slots, an item filter, and its host told of each change. */
+/** Stand-in for AE2's inventory: fixed slots, a filter, its host told of changes. */
 public class AppEngInternalInventory implements InternalInventory {
     private final InternalInventoryHost host;
     private final ItemStack[] stacks;
@@ -32,7 +32,7 @@ public class AppEngInternalInventory implements InternalInventory {
         host.onChangeInventory(this, slot);
     }
 
-    /** Loads the stacks saved under the name, slot by slot, without telling the host. */
+    /** Loads without telling the host. */
     public void readFromNBT(CompoundTag data, String name) {
         if (!(data.get(name) instanceof List<?> saved)) return;
         for (int slot = 0; slot < stacks.length; slot++) stacks[slot] = slot < saved.size() ? (ItemStack) saved.get(slot) : ItemStack.f_41583_;

@@ -11,10 +11,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-/**
- * Stand-in for Forge's event bus: a listener gets only events of its own type (or a subtype),
- * resolved from the consumer with typetools as Forge's bus does.
- */
+/** Stand-in for Forge's event bus: a listener gets events of its type, resolved with typetools. */
 public final class EventBus implements IEventBus {
     private record Listener(Class<?> type, Consumer<Event> handler) { }
 

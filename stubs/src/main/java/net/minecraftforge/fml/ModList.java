@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Stand-in for Forge's list of the mods the game was started with; the host fills it. */
+/** Stand-in for Forge's list of the mods started. */
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
     private final Map<String, ModContainer> mods = new ConcurrentHashMap<>();

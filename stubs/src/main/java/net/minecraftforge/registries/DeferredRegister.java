@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-/** Stand-in for Forge's DeferredRegister: creates its entries when its registry's event fires. */
+/** Stand-in for Forge's DeferredRegister: makes its entries when their registry fires. */
 public final class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final String modId;

@@ -7,7 +7,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** Stand-in for Forge's registry: names to values, filled while its RegisterEvent fires. */
+/** Stand-in for Forge's registry, filled while its RegisterEvent fires. */
 public final class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceKey<Registry<V>> key;
     private final Map<ResourceLocation, V> values = new ConcurrentHashMap<>();
@@ -16,7 +16,5 @@ public final class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
     @Override public V getValue(ResourceLocation name) { return values.get(name); }
 
-    void register(ResourceLocation name, V value) {
-        if (values.putIfAbsent(name, value) != null) throw new IllegalStateException("Duplicate registration " + name);
-    }
+    void register(ResourceLocation name, V value) { values.put(name, value); }
 }

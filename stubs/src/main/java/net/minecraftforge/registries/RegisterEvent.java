@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Stand-in for Forge's RegisterEvent: fired once per registry on each mod bus. */
+/** Stand-in for Forge's RegisterEvent, one per registry. */
 public class RegisterEvent extends Event {
     private final ForgeRegistry<?> registry;
 

@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** Stand-in for Forge's RegistryObject: empty until its registry has fired. */
+/** Stand-in for Forge's RegistryObject: empty until its registry fired. */
 public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation name;
     private T value;

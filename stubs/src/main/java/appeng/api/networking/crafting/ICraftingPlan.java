@@ -1,6 +1,6 @@
 package appeng.api.networking.crafting;
 
-/** Stand-in for AE2's crafting plan: the bytes it needs, and whether it is only a simulation. */
+/** Stand-in for AE2's crafting plan. */
 public interface ICraftingPlan {
     long bytes();
 

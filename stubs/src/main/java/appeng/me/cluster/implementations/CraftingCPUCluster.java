@@ -15,10 +15,7 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 
-/**
- * Stand-in for AE2's crafting CPU: its members' storage summed as a long, and one job at a time.
- * It also carries insaneae's recount, in the shape that insaneae's mixin gives it.
- */
+/** Stand-in for AE2's crafting CPU (storage summed as a long, one job), with insaneae's recount added. */
 public class CraftingCPUCluster {
     private final List<CraftingBlockEntity> blockEntities = new ArrayList<>();
     private long storage;

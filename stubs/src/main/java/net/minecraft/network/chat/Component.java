@@ -7,6 +7,6 @@ public interface Component {
 
     MutableComponent m_6881_();
 
-    /** The text as shown: translation keys resolved, siblings appended. */
+    /** The text as shown. */
     String getString();
 }

@@ -14,10 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.ChatFormatting;
 
-/**
- * Stand-in for the game's mutable text. A key "kind.namespace.rest" resolves from
- * assets/namespace/lang/en_us.json on the class path, else stays the key.
- */
+/** Stand-in for the game's text: a key kind.namespace.rest resolves from assets/namespace/lang/en_us.json. */
 public final class MutableComponent implements Component {
     private static final Map<String, Map<String, String>> LANGUAGES = new ConcurrentHashMap<>();
     private final String text;
@@ -45,10 +42,7 @@ public final class MutableComponent implements Component {
 
     @Override
     public MutableComponent m_6881_() {
-        MutableComponent copy = new MutableComponent(text, translatable);
-        copy.siblings.addAll(siblings);
-        copy.style = style;
-        return copy;
+        return new MutableComponent("", false).m_7220_(this);
     }
 
     @Override

@@ -21,6 +21,6 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack m_7648_(Player player, int index);
 
-    /** Client and server share this process, so there is nothing to send. */
+    /** Client and server share one process: nothing to send. */
     public void m_38946_() { }
 }

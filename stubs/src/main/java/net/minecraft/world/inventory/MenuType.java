@@ -2,7 +2,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 
-/** Stand-in for the game's menu type: builds its menu for an id, an inventory and the host opened. */
+/** Stand-in for the game's menu type: builds its menu for the host opened. */
 public final class MenuType<T extends AbstractContainerMenu> {
     public interface Factory<T extends AbstractContainerMenu> {
         T create(MenuType<T> type, int containerId, Inventory inventory, Object host);

@@ -4,9 +4,9 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for the game's menu slot over one container index. */
+/** Stand-in for the game's menu slot. */
 public class Slot {
-    private final Container container;
+    public final Container container;
     private final int slot;
 
     public Slot(Container container, int slot, int x, int y) {

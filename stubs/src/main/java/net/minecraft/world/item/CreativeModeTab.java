@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for the game's creative tab: a title, an icon and the entries it lists. */
+/** Stand-in for the game's creative tab. */
 public final class CreativeModeTab {
     public interface DisplayItemsGenerator { void m_257865_(ItemDisplayParameters parameters, Output output); }
     public interface Output { void m_246326_(Item item); }

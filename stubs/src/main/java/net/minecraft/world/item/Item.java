@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 public class Item {
     public Item(Properties properties) { }
 
-    /** Glint: the game shows it on enchanted stacks, which the stand-in has none of. */
+    /** Glint, on enchanted stacks only: the stand-in has none. */
     public boolean m_5812_(ItemStack stack) { return false; }
 
     public static class Properties { }

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/** Stand-in for the game's level: one side, and the block entities placed in it. */
+/** Stand-in for the game's level: its side and block entities. */
 public class Level {
     private final boolean clientSide;
     private final Map<BlockPos, BlockEntity> blockEntities = new ConcurrentHashMap<>();
@@ -17,7 +17,7 @@ public class Level {
     public boolean m_5776_() { return clientSide; }
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** Places a block in its default state; an entity block gets its new block entity there. */
+    /** An entity block gets its new block entity. */
     public BlockEntity setBlock(BlockPos pos, Block block) {
         blockEntities.remove(pos);
         BlockEntity created = block instanceof EntityBlock entityBlock ? entityBlock.m_142194_(pos, block.m_49966_()) : null;

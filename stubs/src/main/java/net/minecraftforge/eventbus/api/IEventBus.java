@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 public interface IEventBus {
     <T extends Event> void addListener(Consumer<T> listener);
 
-    /** Registers the static @SubscribeEvent methods of a class. */
+    /** Registers a class's static @SubscribeEvent methods. */
     void register(Object target);
 
     boolean post(Event event);

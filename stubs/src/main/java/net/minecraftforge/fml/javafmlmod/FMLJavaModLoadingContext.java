@@ -2,7 +2,7 @@ package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-/** Stand-in for Forge's loading context: the mod being constructed, and its event bus. */
+/** Stand-in for Forge's loading context of the mod being constructed. */
 public final class FMLJavaModLoadingContext {
     private static final ThreadLocal<FMLModContainer> CURRENT = new ThreadLocal<>();
     private final FMLModContainer container = CURRENT.get();
@@ -10,11 +10,11 @@ public final class FMLJavaModLoadingContext {
     public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(); }
     public IEventBus getModEventBus() { return container.getEventBus(); }
 
-    /** Runs the construction of one mod inside its loading context, as Forge does. */
-    public static void construct(FMLModContainer container, Runnable construction) {
+    /** Constructs a mod class inside the loading context of its container. */
+    public static Object construct(FMLModContainer container, Class<?> modClass) throws ReflectiveOperationException {
         CURRENT.set(container);
         try {
-            construction.run();
+            return modClass.getConstructor().newInstance();
         } finally {
             CURRENT.remove();
         }

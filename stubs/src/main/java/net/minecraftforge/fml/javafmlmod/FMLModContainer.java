@@ -4,7 +4,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
 
-/** Stand-in for Forge's container of a Java mod, each with its own mod event bus. */
+/** Stand-in for Forge's container of a Java mod, with its own event bus. */
 public class FMLModContainer extends ModContainer {
     private final IEventBus eventBus = new EventBus();
 

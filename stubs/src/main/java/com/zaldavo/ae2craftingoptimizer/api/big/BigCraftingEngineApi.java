@@ -4,7 +4,7 @@ import appeng.api.networking.crafting.ICraftingPlan;
 
 import java.util.Optional;
 
-/** Stand-in for the crafting optimizer's API, written from the mod's calls: a plan is exact when it carries its own exact view. */
+/** Stand-in for the crafting optimizer's API, from its callers: a plan is exact when it is its own exact view. */
 public final class BigCraftingEngineApi {
     public static Optional<BigIntegerCraftingPlanView> inspectBigIntegerPlan(ICraftingPlan plan) {
         return plan instanceof BigIntegerCraftingPlanView view ? Optional.of(view) : Optional.empty();

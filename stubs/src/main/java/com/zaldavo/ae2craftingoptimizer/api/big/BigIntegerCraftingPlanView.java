@@ -2,7 +2,7 @@ package com.zaldavo.ae2craftingoptimizer.api.big;
 
 import java.math.BigInteger;
 
-/** Stand-in for the crafting optimizer's exact view of a plan, written from the mod's calls. */
+/** Stand-in for the crafting optimizer's exact view of a plan, from its callers. */
 public interface BigIntegerCraftingPlanView {
     boolean simulation();
 

@@ -4,8 +4,8 @@ import appeng.menu.SlotSemantic;
 
 /** Stand-in for CrazyAE2's slot roles of the combiner. */
 public final class CrazySemanticsContainer {
-    public static final SlotSemantic COMBINER_ACCELERATORS = new SlotSemantic("COMBINER_ACCELERATORS", false);
-    public static final SlotSemantic COMBINER_STORAGE = new SlotSemantic("COMBINER_STORAGE", false);
+    public static final SlotSemantic COMBINER_ACCELERATORS = new SlotSemantic("COMBINER_ACCELERATORS");
+    public static final SlotSemantic COMBINER_STORAGE = new SlotSemantic("COMBINER_STORAGE");
 
     private CrazySemanticsContainer() { }
 }

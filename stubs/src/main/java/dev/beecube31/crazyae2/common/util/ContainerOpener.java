@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
-/** Stand-in for CrazyAE2's menu opener: builds the menu for the located host and hands it to the player. */
+/** Stand-in for CrazyAE2's menu opener: the menu of the located host goes to the player. */
 public final class ContainerOpener {
     public static boolean open(MenuType<?> type, Player player, MenuLocator locator) {
         Object host = locator.locate(player, Object.class);

@@ -4,7 +4,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
-/** Stand-in for CrazyAE2's menu type builder: a menu factory for hosts of one class. */
+/** Stand-in for CrazyAE2's menu type builder: menus for hosts of one class. */
 public final class ContainerTypeBuilder<C extends AbstractContainerMenu, I> {
     public interface MenuFactory<C extends AbstractContainerMenu, I> { C create(MenuType<C> type, int containerId, Inventory inventory, I host); }
 
@@ -20,7 +20,6 @@ public final class ContainerTypeBuilder<C extends AbstractContainerMenu, I> {
         return new ContainerTypeBuilder<>(factory, hostClass);
     }
 
-    /** A host of another class opens no menu. */
     public MenuType<C> build(String id) {
         return new MenuType<>((type, containerId, inventory, host) ->
                 hostClass.isInstance(host) ? factory.create(type, containerId, inventory, hostClass.cast(host)) : null);

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
-/** Stand-in for the game's table of screen factories by menu type. */
+/** Stand-in for the game's screen factories by menu type. */
 public final class MenuScreens {
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> { U m_96214_(T menu, Inventory inventory, Component title); }
 
@@ -18,7 +18,6 @@ public final class MenuScreens {
         FACTORIES.put(type, factory);
     }
 
-    /** Builds the screen for an open menu, or null when its type has no factory. */
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen create(M menu, Inventory inventory, Component title) {
         ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) FACTORIES.get(menu.getType());

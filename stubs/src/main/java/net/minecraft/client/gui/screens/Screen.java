@@ -3,13 +3,13 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 
-/** Stand-in for the game's screen: a size and a font. */
+/** Stand-in for the game's screen. */
 public class Screen {
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
 
-    /** Opens the screen at the given GUI size, as the game does when it is shown. */
+    /** Opens it at a GUI size, as the game does. */
     public void init(int width, int height) {
         f_96543_ = width;
         f_96544_ = height;
@@ -20,6 +20,5 @@ public class Screen {
     protected void m_7856_() { }
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
 
-    /** The game darkens the world behind; the stand-in draws no world. */
     public void m_280273_(GuiGraphics graphics) { }
 }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for the player's 36 main slots: the hotbar is 0 to 8. */
+/** Stand-in for the player's 36 main slots. */
 public class Inventory implements Container {
     public final Player player;
     private final ItemStack[] items = new ItemStack[36];

@@ -3,7 +3,7 @@ package net.minecraft.world.entity.player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for the game's player: a level, an inventory, the open menu and the sneak key. */
+/** Stand-in for the game's player. */
 public class Player {
     public AbstractContainerMenu f_36096_;
     public boolean shiftKeyDown;

@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** Stand-in for the game's block: one default state, and no reaction to use. */
+/** Stand-in for the game's block. */
 public class Block {
     private final BlockState defaultState = new BlockState(this);
 

@@ -6,7 +6,7 @@ import java.util.concurrent.CompletableFuture;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Stand-in for Forge's client setup event; the host runs the enqueued work afterwards. */
+/** Stand-in for Forge's client setup event; the host runs the enqueued work. */
 public class FMLClientSetupEvent extends Event {
     private final List<Runnable> work = new ArrayList<>();
 

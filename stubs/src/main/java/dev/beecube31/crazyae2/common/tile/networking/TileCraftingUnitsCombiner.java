@@ -19,10 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for CrazyAE2's combiner: 12 accelerator and 12 storage slots of crafting units, whose
- * threads and storage it sums as longs (the storage sum can wrap) and adds to its CPU.
- */
+/** Stand-in for CrazyAE2's combiner: 12 accelerator and 12 storage unit slots, summed as longs (which can wrap). */
 public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements InternalInventoryHost {
     private final AppEngInternalInventory acceleratorsInv = new AppEngInternalInventory(this, 12,
             stack -> unitTypeOf(stack) != null && unitTypeOf(stack).getAcceleratorThreads() > 0);
@@ -37,7 +34,7 @@ public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements In
     public AppEngInternalInventory getStorageInv() { return storageInv; }
     @Override public void onChangeInventory(InternalInventory inventory, int slot) { recalculate = true; }
 
-    /** The unit type of a crafting unit item; null for anything else, the combiner included. */
+    /** Null for anything but a crafting unit, the combiner included. */
     public static ICraftingUnitType unitTypeOf(ItemStack stack) {
         return stack.m_41720_() instanceof BlockItem item && item.m_40614_() instanceof AbstractCraftingUnitBlock<?> unit
                 && !(unit instanceof BlockCraftingUnitsCombiner) ? unit.type : null;
@@ -63,7 +60,6 @@ public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements In
         return acceleratorThreads;
     }
 
-    /** A changed sum rebuilds the CPU at once. */
     public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
         if (recalculate) {
             long bytes = storageBytes;
@@ -74,7 +70,7 @@ public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements In
         return TickRateModulation.SAME;
     }
 
-    /** Forms the CPU anew from the same members, so each one's storage is read again. */
+    /** Forms the CPU anew from its members. */
     public void rebuildCluster(boolean force) {
         CraftingCPUCluster old = getCluster();
         if (old != null) old.getBlockEntities().forEachRemaining(new CraftingCPUCluster()::addBlockEntity);

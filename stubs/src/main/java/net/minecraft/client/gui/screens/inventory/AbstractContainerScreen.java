@@ -6,7 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-/** Stand-in for the game's menu screen: the image centred on the screen, its background drawn first. */
+/** Stand-in for the game's menu screen: its image centred, the background drawn first. */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T f_97732_;
     protected int f_97726_ = 176;
@@ -21,7 +21,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public int getGuiTop() { return f_97736_; }
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
-    /** The game shows the hovered slot's item here; the stand-in's items carry no tooltip. */
+    /** Item tooltips: the stand-in's items have none. */
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) { }
 
     @Override

@@ -3,7 +3,7 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for the game's block entity: its type, position and state. */
+/** Stand-in for the game's block entity. */
 public class BlockEntity {
     private final BlockEntityType<?> type;
     private final BlockPos pos;

@@ -1,12 +1,10 @@
 package net.minecraft.world.level.block.entity;
 
-import com.mojang.datafixers.types.Type;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for the game's block entity type: the factory of its block entities. */
+/** Stand-in for the game's block entity type. */
 public final class BlockEntityType<T extends BlockEntity> {
     public interface BlockEntitySupplier<T extends BlockEntity> { T m_155267_(BlockPos pos, BlockState state); }
 
@@ -19,7 +17,7 @@ public final class BlockEntityType<T extends BlockEntity> {
         private final BlockEntitySupplier<? extends T> factory;
 
         private Builder(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
-        public BlockEntityType<T> m_58966_(Type<?> dataType) { return new BlockEntityType<>(factory); }
+        public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(factory); }
 
         public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
             return new Builder<>(factory);
