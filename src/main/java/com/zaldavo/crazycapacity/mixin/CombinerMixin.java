@@ -90,7 +90,7 @@ public abstract class CombinerMixin implements ExactStorageProvider {
         ccb$capacity = capacity;
         storageBytes = CapacityMath.longFacade(capacity);
         // A change only visible in the exact value still needs the cluster rebuilt.
-        ccb$extraRebuild = ccb$extraRebuild || !before.equals(capacity);
+        ccb$extraRebuild = ccb$extraRebuild || CapacityMath.requiresExtraRebuild(before, capacity);
         // The recorded revision lets later reads detect a config change since this sum.
         ccb$configRevision = CrazyCapacityBridge.configRevision();
     }
