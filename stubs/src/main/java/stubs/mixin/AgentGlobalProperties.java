@@ -1,6 +1,7 @@
 package stubs.mixin;
 
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.spongepowered.asm.service.IGlobalPropertyService;
@@ -17,5 +18,5 @@ public final class AgentGlobalProperties implements IGlobalPropertyService {
     @Override public <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
     @Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
     @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
-    @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(values.getOrDefault(key, defaultValue)); }
+    @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(values.get(key), defaultValue); }
 }
