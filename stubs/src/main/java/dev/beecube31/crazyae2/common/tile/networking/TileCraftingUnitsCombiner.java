@@ -12,6 +12,8 @@ import appeng.util.inv.InternalInventoryHost;
 
 import dev.beecube31.crazyae2.common.block.crafting.BlockCraftingUnitsCombiner;
 
+import java.util.function.ToLongFunction;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.BlockItem;
@@ -21,10 +23,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** Stand-in for CrazyAE2's combiner: 12 accelerator and 12 storage unit slots, summed as longs (which can wrap). */
 public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements InternalInventoryHost {
-    private final AppEngInternalInventory acceleratorsInv = new AppEngInternalInventory(this, 12,
-            stack -> unitTypeOf(stack) != null && unitTypeOf(stack).getAcceleratorThreads() > 0);
-    private final AppEngInternalInventory storageInv = new AppEngInternalInventory(this, 12,
-            stack -> unitTypeOf(stack) != null && unitTypeOf(stack).getStorageBytes() > 0);
+    private final AppEngInternalInventory acceleratorsInv = new AppEngInternalInventory(this, 12, stack -> adds(stack, ICraftingUnitType::getAcceleratorThreads));
+    private final AppEngInternalInventory storageInv = new AppEngInternalInventory(this, 12, stack -> adds(stack, ICraftingUnitType::getStorageBytes));
     private long storageBytes;
     private int acceleratorThreads;
     private boolean recalculate = true;
@@ -38,6 +38,11 @@ public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements In
     public static ICraftingUnitType unitTypeOf(ItemStack stack) {
         return stack.m_41720_() instanceof BlockItem item && item.m_40614_() instanceof AbstractCraftingUnitBlock<?> unit
                 && !(unit instanceof BlockCraftingUnitsCombiner) ? unit.type : null;
+    }
+
+    private static boolean adds(ItemStack stack, ToLongFunction<ICraftingUnitType> amount) {
+        ICraftingUnitType type = unitTypeOf(stack);
+        return type != null && amount.applyAsLong(type) > 0;
     }
 
     private void recalculate() {
