@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -35,7 +34,7 @@ public final class ExactCombinerBlock extends BlockCraftingUnitsCombiner {
             // same flag.
             if (!level.m_5776_()) {
                 ContainerOpener.open(
-                        (MenuType) BridgeContent.COMBINER_MENU.get(),
+                        BridgeContent.COMBINER_MENU.get(),
                         player,
                         MenuLocators.forBlockEntity(combiner)
                 );

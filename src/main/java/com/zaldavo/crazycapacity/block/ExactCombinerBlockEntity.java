@@ -16,7 +16,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -32,7 +31,7 @@ public final class ExactCombinerBlockEntity extends TileCraftingUnitsCombiner im
     private long configRevision = -1L;
 
     public ExactCombinerBlockEntity(BlockPos position, BlockState state) {
-        super((BlockEntityType) BridgeContent.COMBINER_ENTITY.get(), position, state);
+        super(BridgeContent.COMBINER_ENTITY.get(), position, state);
     }
 
     public boolean canChangeUnits() {
@@ -41,7 +40,7 @@ public final class ExactCombinerBlockEntity extends TileCraftingUnitsCombiner im
     }
 
     protected Item getItemFromBlockEntity() {
-        return (Item) BridgeContent.COMBINER_ITEM.get();
+        return BridgeContent.COMBINER_ITEM.get();
     }
 
     @Override

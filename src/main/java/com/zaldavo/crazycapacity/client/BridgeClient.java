@@ -1,10 +1,8 @@
 package com.zaldavo.crazycapacity.client;
 
 import com.zaldavo.crazycapacity.BridgeContent;
-import com.zaldavo.crazycapacity.menu.ExactCombinerMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -21,8 +19,8 @@ public final class BridgeClient {
         // Deferred with enqueueWork so that registration runs on the main thread instead of the
         // parallel setup thread.
         event.enqueueWork(() -> MenuScreens.m_96206_(
-                (MenuType) BridgeContent.COMBINER_MENU.get(),
-                (menu, inventory, title) -> new ExactCombinerScreen((ExactCombinerMenu) menu, inventory, title)
+                BridgeContent.COMBINER_MENU.get(),
+                (menu, inventory, title) -> new ExactCombinerScreen(menu, inventory, title)
         ));
     }
 }
