@@ -42,13 +42,13 @@ public final class StorageCapacity {
      * supplies the values. That field's type is used where the entity has no matching method.
      */
     public static ICraftingUnitType advancedType(ItemStack stack) {
-        if (!(stack.m_41720_() instanceof BlockItem block)
-                || block.m_40614_() instanceof AbstractCraftingUnitBlock
-                || !(block.m_40614_() instanceof EntityBlock entityBlock)) return null;
-        Field field = ACCESS.get(block.m_40614_().getClass()).unitType();
+        if (!(stack.m_41720_() instanceof BlockItem blockItem)
+                || blockItem.m_40614_() instanceof AbstractCraftingUnitBlock
+                || !(blockItem.m_40614_() instanceof EntityBlock entityBlock)) return null;
+        Field field = ACCESS.get(blockItem.m_40614_().getClass()).unitType();
         if (field == null) return null;
-        ICraftingUnitType type = (ICraftingUnitType) invokeField(field, block.m_40614_());
-        BlockEntity provider = entityBlock.m_142194_(BlockPos.f_121853_, block.m_40614_().m_49966_());
+        ICraftingUnitType type = (ICraftingUnitType) readField(field, blockItem.m_40614_());
+        BlockEntity provider = entityBlock.m_142194_(BlockPos.f_121853_, blockItem.m_40614_().m_49966_());
         if (provider == null) return null;
         Access access = ACCESS.get(provider.getClass());
         BigInteger capacity = exact(provider);
@@ -76,9 +76,9 @@ public final class StorageCapacity {
         BigInteger exactType = exact(type);
         if (exactType != null) return exactType;
 
-        if (stack.m_41720_() instanceof BlockItem block && block.m_40614_() instanceof EntityBlock entityBlock &&
-                !(block.m_40614_() instanceof BlockCraftingUnitsCombiner)) {
-            var provider = entityBlock.m_142194_(BlockPos.f_121853_, block.m_40614_().m_49966_());
+        if (stack.m_41720_() instanceof BlockItem blockItem && blockItem.m_40614_() instanceof EntityBlock entityBlock &&
+                !(blockItem.m_40614_() instanceof BlockCraftingUnitsCombiner)) {
+            var provider = entityBlock.m_142194_(BlockPos.f_121853_, blockItem.m_40614_().m_49966_());
             if (provider != null) {
                 BigInteger exactProvider = exact(provider);
                 if (exactProvider != null) return exactProvider;
@@ -150,7 +150,7 @@ public final class StorageCapacity {
         }
     }
 
-    private static Object invokeField(Field field, Object target) {
+    private static Object readField(Field field, Object target) {
         try {
             return field.get(target);
         } catch (IllegalAccessException failure) {
