@@ -123,10 +123,10 @@ public abstract class CombinerMixin implements ExactStorageProvider {
     }
 
     @Inject(method = "rebuildCluster", at = @At("RETURN"))
-    private void ccb$clearRebuildAfterNativeRebuild(boolean asap, CallbackInfo callback) {
+    private void ccb$clearRebuildAfterNativeRebuild(boolean force, CallbackInfo callback) {
         // A forced native rebuild already covers any pending exact-only change, so no second
         // rebuild is queued.
-        if (asap) {
+        if (force) {
             ccb$extraRebuild = false;
         }
     }
